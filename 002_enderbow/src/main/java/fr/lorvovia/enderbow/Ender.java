@@ -1,0 +1,1 @@
+../../../../../../../001_enderbow/src/main/java/fr/lorvovia/enderbow/Ender.java
