@@ -9,6 +9,7 @@ import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -31,14 +32,14 @@ public class Server {
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<String, JavaPlugin> commands = new HashMap<>();
 	public final Map<String, Player> players = new LinkedHashMap<>();
-	public final List<ShapedRecipe> recipes = new ArrayList<>();
+	public final List<Recipe> recipes = new ArrayList<>();
 	public final CommandSender console = new CommandSender("console");
 
 	public Server() { Bukkit.server = this; }
 	public PluginManager getPluginManager() { return pluginManager; }
 	public BukkitScheduler getScheduler() { return scheduler; }
-	public void addRecipe(ShapedRecipe recipe) { recipes.add(recipe); }
-	public void clearRecipes() { recipes.clear(); }
+	public void addRecipe(Recipe recipe) { recipes.add(recipe); }
+	public Iterator<Recipe> recipeIterator() { return recipes.iterator(); }
 
 	public void load(ClassLoader loader) throws Exception {
 		String main = null;
@@ -89,7 +90,7 @@ public class Server {
 			case "as": server.command(player, w[2], Arrays.copyOfRange(w, 3, w.length)); break;
 			case "hold": player.getInventory().held = Integer.parseInt(w[2]); break;
 			case "tick": server.tick(Integer.parseInt(w[1])); break;
-			case "recipes": for (ShapedRecipe recipe : server.recipes) System.out.println(recipe); break;
+			case "recipes": System.out.println(server.recipes); break;
 			case "shoot":
 				Arrow arrow = server.shoot(player, new Location(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
 				System.out.println(w[1] + " stands at " + player.getLocation() + ", arrow removed: " + arrow.removed);

@@ -45,7 +45,7 @@ public static main plugin;
                 Arrow arrow = (Arrow)entity;
                 Player player = (Player)arrow.getShooter();
                 if(player.getItemInHand().getType() == Material.AIR){
-                } else if(player.getItemInHand().getType() == Material.BOW && !player.getItemInHand().getItemMeta().getDisplayName().isEmpty() && player.getItemInHand().getItemMeta().getDisplayName().equals("§5Ender Bow")){
+                } else if(player.getItemInHand().getType() == Material.BOW && player.getItemInHand().getItemMeta().getDisplayName() != null && player.getItemInHand().getItemMeta().getDisplayName().equals("§5Ender Bow")){
                 player.teleport(arrow.getLocation());
                 arrow.remove();
                 player.playEffect(player.getLocation(), Effect.ENDER_SIGNAL,3);

@@ -1,5 +1,6 @@
 package fr.lorvovia.enderbow;
 
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -9,6 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
@@ -18,6 +20,7 @@ public class main extends JavaPlugin {
     
     public final Ender shoot = new Ender(this); 
     public Logger log = Logger.getLogger("Minecraft");
+    private ShapedRecipe bowrecipe;
     
     @Override
     public void onEnable(){
@@ -30,7 +33,7 @@ public class main extends JavaPlugin {
     @Override
     public void onDisable(){
         log.info("§6§l[Enderman Bow] BYE ...");
-        Bukkit.getServer().clearRecipes();
+        for (Iterator<Recipe> recipes = Bukkit.getServer().recipeIterator(); recipes.hasNext();) if (recipes.next().getResult().equals(bowrecipe.getResult())) recipes.remove();
     }
     
     
@@ -40,7 +43,7 @@ public class main extends JavaPlugin {
                 meta.setDisplayName("§5Ender Bow");
                 bow.setItemMeta(meta);
                 bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
-                ShapedRecipe bowrecipe = new ShapedRecipe(bow);
+                bowrecipe = new ShapedRecipe(bow);
                 bowrecipe.shape(new String[] {" @ ", " i ", " x "});
                 bowrecipe.setIngredient('@', Material.ENDER_PEARL);
                 bowrecipe.setIngredient('x', Material.BOW);

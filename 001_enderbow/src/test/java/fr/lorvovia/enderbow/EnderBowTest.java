@@ -10,6 +10,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,10 +25,11 @@ public class EnderBowTest {
 	String last(Player player) { return player.messages.get(player.messages.size() - 1); }
 
 	@Test
-	public void enableAddsRecipeAndStopClearsIt() {
+	public void enableAddsRecipeAndStopRemovesOnlyIt() {
 		assertEquals("[ @ ,  i ,  x ] {@=ENDER_PEARL, x=BOW, i=ARROW} -> " + ENDER_BOW, server.recipes.get(0).toString());
+		server.addRecipe(new ShapedRecipe(new ItemStack(Material.ARROW)));
 		server.stop();
-		assertTrue(server.recipes.isEmpty());
+		assertEquals("[null {} -> 1 ARROW null {}]", server.recipes.toString());
 	}
 
 	@Test
@@ -66,7 +68,7 @@ public class EnderBowTest {
 	}
 
 	@Test
-	public void commandRefusesWithoutEachPermission() throws Exception {
+	public void commandRefusesConsoleAndMissingPermissions() throws Exception {
 		Player alex = server.join("Alex", "endermanbow.command"), bob = server.join("Bob");
 		server.command(alex, "enderman-bow", "help");
 		server.command(alex, "enderman-bow", "get");
@@ -76,10 +78,6 @@ public class EnderBowTest {
 		assertEquals(Arrays.asList(refusal, refusal, refusal), alex.messages);
 		assertEquals(Arrays.asList(refusal), bob.messages);
 		assertEquals("null", slot(alex, 0));
-	}
-
-	@Test
-	public void consoleIsRefused() {
 		server.command(server.console, "enderman-bow");
 		assertEquals("§4§l[Enderman Bow] NO CONSOLE !", server.console.messages.get(0));
 	}

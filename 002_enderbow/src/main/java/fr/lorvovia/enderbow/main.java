@@ -1,5 +1,6 @@
 package fr.lorvovia.enderbow;
 
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -9,6 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
@@ -18,6 +20,7 @@ public class main extends JavaPlugin {
 	
 	public final Ender shoot = new Ender(this);
 	public Logger log = Logger.getLogger("Minecraft");	
+	private ShapedRecipe bowrecipe;
 
 	@Override
 	public void onEnable() {
@@ -43,11 +46,13 @@ public class main extends JavaPlugin {
                     	        bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
                     	        player.getInventory().remove(Material.BOW);
                     	        player.getItemOnCursor().setAmount(0);
-                    	        player.getInventory().setItem(8, new ItemStack (bow));
+                    	        if (player.getInventory().getItem(8) == null) player.getInventory().setItem(8, new ItemStack (bow));
+                    	        else player.getInventory().addItem(bow);
                     		}
                         	if (player.hasPermission("enderbow.item") || player.isOp()) {
                         		if (!player.getInventory().contains(Material.ARROW)) {
-               						player.getInventory().setItem(35, new ItemStack(Material.ARROW));
+               						if (player.getInventory().getItem(35) == null) player.getInventory().setItem(35, new ItemStack(Material.ARROW));
+               						else player.getInventory().addItem(new ItemStack(Material.ARROW));
                         		}
                         	}
                         }
@@ -58,7 +63,7 @@ public class main extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		log.info("§6§l[Enderman Bow] BYE ...");
-		Bukkit.getServer().clearRecipes();
+		for (Iterator<Recipe> recipes = Bukkit.getServer().recipeIterator(); recipes.hasNext();) if (recipes.next().getResult().equals(bowrecipe.getResult())) recipes.remove();
 	}
 	 
 	private void bowrecipe() {
@@ -70,7 +75,7 @@ public class main extends JavaPlugin {
         bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
         
         // recipe of the item
-        ShapedRecipe bowrecipe = new ShapedRecipe(bow);
+        bowrecipe = new ShapedRecipe(bow);
         bowrecipe.shape(new String[] { " @ ", " i ", " x " }); 
         bowrecipe.setIngredient('@', Material.ENDER_PEARL);
         bowrecipe.setIngredient('x', Material.BOW);

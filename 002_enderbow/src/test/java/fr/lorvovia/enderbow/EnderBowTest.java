@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class EnderBowTest {
-	static final String ENDER_BOW = "1 BOW §5Ender Bow {ARROW_INFINITE=1}", ARROW = "1 ARROW  {}";
+	static final String ENDER_BOW = "1 BOW §5Ender Bow {ARROW_INFINITE=1}", ARROW = "1 ARROW null {}";
 	final Server server = new Server();
 
 	@Before
@@ -23,19 +23,22 @@ public class EnderBowTest {
 	public void taskHandsOutBowAndArrowEveryTenTicks() throws Exception {
 		Player steve = server.join("Steve", "enderbow.item"), op = server.join("Op"), alex = server.join("Alex");
 		op.op = true;
+		ItemStack pearl = new ItemStack(Material.ENDER_PEARL);
+		steve.getInventory().setItem(8, pearl);
+		op.getInventory().setItem(35, pearl);
 		server.tick(1);
-		assertEquals(ENDER_BOW + ARROW, slot(steve, 8) + slot(steve, 35));
-		assertEquals("null" + ARROW, slot(op, 8) + slot(op, 35));
+		assertEquals(ENDER_BOW + pearl + ARROW, slot(steve, 0) + slot(steve, 8) + slot(steve, 35));
+		assertEquals("null" + ARROW + pearl, slot(op, 8) + slot(op, 0) + slot(op, 35));
 		assertEquals("nullnull", slot(alex, 8) + slot(alex, 35));
 		op.getInventory().remove(Material.ARROW);
 		server.tick(9);
-		assertEquals("null", slot(op, 35));
+		assertEquals("null", slot(op, 0));
 		server.tick(1);
-		assertEquals(ARROW, slot(op, 35));
+		assertEquals(ARROW, slot(op, 0));
 	}
 
 	@Test
-	public void commandsAnswerWithPermissionOrOp() throws Exception {
+	public void commandsAnswerPlayersWithPermissionOrOp() throws Exception {
 		Player steve = server.join("Steve", "endermanbow.command"), bob = server.join("Bob", "endermanbow.help");
 		Player op = server.join("Op"), alex = server.join("Alex");
 		op.op = true;
@@ -48,6 +51,8 @@ public class EnderBowTest {
 		assertEquals(ARROW + 5, slot(bob, 8) + bob.messages.size());
 		assertEquals(ENDER_BOW + 5, slot(op, 8) + op.messages.size());
 		assertEquals(ARROW + 0, slot(alex, 8) + alex.messages.size());
+		server.command(server.console, "enderbow");
+		assertEquals("§4§l[Enderman Bow] NO CONSOLE !", server.console.messages.get(0));
 	}
 
 	@Test
@@ -57,11 +62,5 @@ public class EnderBowTest {
 		steve.getInventory().held = 8;
 		assertTrue(server.shoot(steve, new Location(5, 70, 5)).removed);
 		assertEquals("5.0 70.0 5.0", steve.getLocation().toString());
-	}
-
-	@Test
-	public void consoleIsRefused() {
-		server.command(server.console, "enderbow");
-		assertEquals("§4§l[Enderman Bow] NO CONSOLE !", server.console.messages.get(0));
 	}
 }

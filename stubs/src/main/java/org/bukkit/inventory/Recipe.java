@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Recipe: what a recipe crafts.
+package org.bukkit.inventory;
+
+public interface Recipe {
+	ItemStack getResult();
+}
