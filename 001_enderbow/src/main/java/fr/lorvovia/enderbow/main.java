@@ -103,8 +103,8 @@ public class main extends JavaPlugin {
                                   player.sendMessage("/enderman-bow : Main command | Permission : endermanbow.command");
                                   player.sendMessage("/enderman-bow help : Help Enderman Bow | Permission : endermanbow.help");
                                   player.sendMessage("/enderman-bow get : Get Ender Bow | Permission : endermanbow.get");
-                                  player.sendMessage("§c"+"Permission - (Join with Ender Bow) : enderbow.onjoin");
-                                  player.sendMessage("Craft Ender Bow & Infos :"+"§b"+" https://plugins.example/bow/");
+                                  player.sendMessage("§cPermission - (Join with Ender Bow) : enderbow.onjoin");
+                                  player.sendMessage("Craft Ender Bow & Infos :§b https://plugins.example/bow/");
                               }
                               else {
                                   player.sendMessage("§cYou don't have permission to do this");

@@ -57,7 +57,7 @@ public class main extends JavaPlugin {
                         	}
                         }
                     }
-                }, 0L, (long)10);  
+                }, 0L, 10L);  
                 
 	}
 	@Override
