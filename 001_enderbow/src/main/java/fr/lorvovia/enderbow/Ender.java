@@ -39,7 +39,7 @@ public static main plugin;
         public void onProjectileHit(ProjectileHitEvent event){
             Projectile entity = event.getEntity();
             if(!(entity instanceof Arrow)){
-            } else if(!(((Arrow)entity).getShooter() instanceof Player)) {
+            } else if(!(entity.getShooter() instanceof Player)) {
             }
             else{
                 Arrow arrow = (Arrow)entity;

@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 import org.bukkit.Location;
 
-public class Arrow extends Projectile {
+public class Arrow implements Projectile {
 	private final Player shooter;
 	private final Location location;
 	public boolean removed;

@@ -1,5 +1,6 @@
 // Stand-in for Bukkit's Projectile.
 package org.bukkit.entity;
 
-public class Projectile {
+public interface Projectile {
+	Player getShooter();
 }
